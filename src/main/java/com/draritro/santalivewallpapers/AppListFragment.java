@@ -15,7 +15,7 @@ import com.draritro.santalivewallpapers.promo.AppAdapter;
 import com.draritro.santalivewallpapers.promo.AppInfo;
 
 /**
- * Shows the apps from AppInfo.getAppList() in a one-column grid.
+ * Shows the apps from AppInfo.getDefaultApps() in a one-column grid.
  */
 public class AppListFragment extends i {
 
@@ -34,7 +34,7 @@ public class AppListFragment extends i {
         preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         appList = (RecyclerView) rootView.findViewById(R.id.viewAppListNew);
 
-        AppAdapter appAdapter = new AppAdapter(AppInfo.getAppList(), activity);
+        AppAdapter appAdapter = new AppAdapter(AppInfo.getDefaultApps(), activity);
 
         // A fixed size lets RecyclerView skip re-measuring itself when the adapter contents
         // change.
