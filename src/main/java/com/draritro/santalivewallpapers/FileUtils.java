@@ -13,13 +13,11 @@ public class FileUtils {
 
     private static final String FOLDER = "SantaLiveWallpapers";
 
-    public static File getWallpaperFile(String fileName, Context context) {
-        File folder = new File(Environment.getExternalStorageDirectory(), FOLDER);
-        folder.mkdirs();
-        return new File(folder, fileName);
+    public static File getWallpaperFile(String fileName) {
+        return new File(new File(Environment.getExternalStorageDirectory(), FOLDER), fileName);
     }
 
     public static boolean isFileAvailable(String fileName, Context context) {
-        return getWallpaperFile(fileName, context).isFile();
+        return getWallpaperFile(fileName).isFile();
     }
 }

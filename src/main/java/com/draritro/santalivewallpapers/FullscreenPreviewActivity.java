@@ -40,7 +40,7 @@ public class FullscreenPreviewActivity extends Activity {
     }
 
     private void download() {
-        final File file = FileUtils.getWallpaperFile(Uri.parse(bigUrl).getLastPathSegment(), this);
+        final File file = FileUtils.getWallpaperFile(Uri.parse(bigUrl).getLastPathSegment());
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -60,6 +60,7 @@ public class FullscreenPreviewActivity extends Activity {
     // Writes to a side file first, so a failed download never stands as the wallpaper's file.
     private static boolean save(String url, File file) {
         File part = new File(file.getPath() + ".part");
+        file.getParentFile().mkdirs();
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try {

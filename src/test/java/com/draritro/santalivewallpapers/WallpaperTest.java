@@ -155,7 +155,7 @@ public class WallpaperTest {
         download("/xmasbig/" + FIRST_MATRIX_GIF);
 
         assertEquals("Wallpaper saved", ShadowToast.getTextOfLatestToast());
-        File saved = FileUtils.getWallpaperFile(FIRST_MATRIX_GIF, activity);
+        File saved = FileUtils.getWallpaperFile(FIRST_MATRIX_GIF);
         assertArrayEquals(GIF, Files.readAllBytes(saved.toPath()));
 
         WallpaperFragment grid = Phone.page(activity, 0);
@@ -172,6 +172,6 @@ public class WallpaperTest {
 
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
         assertFalse(FileUtils.isFileAvailable("missing.gif", activity));
-        assertFalse(FileUtils.getWallpaperFile("missing.gif.part", activity).exists());
+        assertFalse(FileUtils.getWallpaperFile("missing.gif.part").exists());
     }
 }

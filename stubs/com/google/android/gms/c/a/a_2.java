@@ -11,13 +11,10 @@ import android.net.Uri;
 
 public class a_2 {
 
-    public static final String GOOGLE_PLUS_PACKAGE = "com.google.android.apps.plus";
-    public static final String EXTRA_CONTENT_URL = "content_url";
-
     private final Intent intent = new Intent(Intent.ACTION_SEND);
 
     public a_2(Activity activity) {
-        intent.setPackage(GOOGLE_PLUS_PACKAGE);
+        intent.setPackage("com.google.android.apps.plus");
     }
 
     /** The content type. */
@@ -34,7 +31,7 @@ public class a_2 {
 
     /** The content URL. */
     public a_2 a(Uri contentUrl) {
-        intent.putExtra(EXTRA_CONTENT_URL, contentUrl.toString());
+        intent.putExtra("content_url", contentUrl.toString());
         return this;
     }
 
