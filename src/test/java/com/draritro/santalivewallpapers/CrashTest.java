@@ -17,6 +17,7 @@ import com.draritro.santalivewallpapers.crash.CrashCallback;
 import com.draritro.santalivewallpapers.crash.CrashHandler;
 import com.draritro.santalivewallpapers.crash.SafeLooper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,27 +27,22 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class CrashTest {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    @After
+    public void tearDown() {
+        Phone.closeAll();
+    }
 
-    /**
-     * Throws on the main thread, then waits for a message posted after it. Robolectric's own idling
-     * is not used here: after a crash SafeLooper posts its loop again, and an idling run that
-     * dispatched it would never end.
-     */
-    private static void crashOnMain(String message) throws InterruptedException {
-        MAIN.post(() -> {
+    /** Throws on the main thread, then waits for a message posted after it. */
+    private static void crashOnMain(String message) {
+        new Handler(Looper.getMainLooper()).post(() -> {
             throw new IllegalStateException(message);
         });
-        CountDownLatch after = new CountDownLatch(1);
-        MAIN.post(after::countDown);
-        assertTrue(after.await(10, TimeUnit.SECONDS));
+        Phone.onMain(() -> { });
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class PagesTest {
+
+    @After
+    public void tearDown() {
+        Phone.closeAll();
+    }
 
     private static final String PACKAGE = "com.draritro.santalivewallpapers";
     private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=" + PACKAGE;
@@ -52,7 +58,7 @@ public class PagesTest {
     }
 
     @Test
-    public void moreAppsListsTenAppsThatOpenTheStore() {
+    public void moreAppsListsTenAppsThatOpenTheStore() throws Exception {
         AppListFragment page = Phone.page(activity, 3);
         RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.viewAppListNew);
         assertEquals(10, list.getAdapter().getItemCount());
@@ -62,7 +68,8 @@ public class PagesTest {
             rows[position] = list.findViewHolderForAdapterPosition(position).itemView;
         }
         assertEquals("App Shortcut Maker", ((TextView) rows[0].findViewById(R.id.txtItemAppName)).getText());
-        assertNotNull(((ImageView) rows[0].findViewById(R.id.imgItemAppIcon)).getDrawable());
+        ImageView icon = (ImageView) rows[0].findViewById(R.id.imgItemAppIcon);
+        Phone.await(() -> icon.getDrawable() != null);
         int light = ((ColorDrawable) rows[0].getBackground()).getColor();
         int dark = ((ColorDrawable) rows[1].getBackground()).getColor();
         assertNotEquals(light, dark);

@@ -3,16 +3,22 @@ package com.draritro.santalivewallpapers;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -21,9 +27,35 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 final class Phone {
 
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /**
+     * Runs a task on the main thread and waits until the main looper is idle again. Robolectric's
+     * runOnMainSync is not used: it dispatches the queue itself, beside SafeLooper's loop. A failure
+     * in the task is thrown here rather than reaching CrashHandler.
+     */
     static void onMain(Runnable task) {
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(task);
-        InstrumentationRegistry.getInstrumentation().waitForIdleSync();
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                task.run();
+            } catch (Throwable t) {
+                failure.set(t);
+            }
+            done.countDown();
+        });
+        try {
+            long end = System.currentTimeMillis() + 10_000;
+            assertTrue("main thread timed out", done.await(10, TimeUnit.SECONDS));
+            while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                assertTrue("main thread busy", System.currentTimeMillis() < end);
+                Thread.sleep(1);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (failure.get() != null) throw new AssertionError(failure.get());
     }
 
     static <T> T onMain(Callable<T> task) {
@@ -38,8 +70,28 @@ final class Phone {
         return result.get();
     }
 
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return onMain(() -> {
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
+            return controller.get();
+        });
+    }
+
     static MainActivity start() {
-        return onMain(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
+        return start(MainActivity.class, null);
+    }
+
+    /**
+     * Closes the started activities, as leaving the app does. Glide then drops their image loads,
+     * whose answers would otherwise reach the main thread while Robolectric resets it for the next
+     * test, and leave it a frame that is never due.
+     */
+    static void closeAll() {
+        onMain(() -> {
+            for (ActivityController<?> controller : STARTED) controller.pause().stop().destroy();
+            STARTED.clear();
+        });
     }
 
     /** Swipes the pager to a page and returns that page's fragment. */

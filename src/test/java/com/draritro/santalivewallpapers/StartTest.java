@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import com.draritro.santalivewallpapers.crash.CrashHandler;
 import com.draritro.santalivewallpapers.crash.SafeLooper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class StartTest {
+
+    @After
+    public void tearDown() {
+        Phone.closeAll();
+    }
 
     @Test
     public void startShowsSixPagesWithCrashRecoveryInstalled() {

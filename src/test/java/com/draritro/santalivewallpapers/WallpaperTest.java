@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +59,7 @@ public class WallpaperTest {
 
     @After
     public void tearDown() {
+        Phone.closeAll();
         server.stop(0);
     }
 
@@ -144,8 +144,7 @@ public class WallpaperTest {
     private void download(String path) throws Exception {
         Intent intent = new Intent(activity, FullscreenPreviewActivity.class)
                 .putExtra("big_url", "http://127.0.0.1:" + server.getAddress().getPort() + path);
-        FullscreenPreviewActivity preview = Phone.onMain(
-                () -> Robolectric.buildActivity(FullscreenPreviewActivity.class, intent).setup().get());
+        FullscreenPreviewActivity preview = Phone.start(FullscreenPreviewActivity.class, intent);
         Phone.onMain(() -> preview.findViewById(R.id.btnDownload).performClick());
         Phone.await(() -> ShadowToast.shownToastCount() > 0);
     }
