@@ -699,11 +699,10 @@ public class WallpaperFragment extends android.support.v4.a.i {
         // RecyclerView below.
         adapter = new WallpaperAdapter(j(), list);
 
-        // attach the adapter only on the first setup
-        if (!adapterAttached) {
+        // attach the adapter on the first setup, and on a rebuilt view while the page is visible
+        if (!adapterAttached || getUserVisibleHint()) {
             adapterAttached = true;
-            // Only on the first setup does the RecyclerView get the adapter here. On later setups
-            // the view keeps whatever e() last set, which can be null.
+            // A rebuilt view of a page that is not visible gets the adapter from a later e(true).
             recyclerView.setAdapter(adapter);
         }
 

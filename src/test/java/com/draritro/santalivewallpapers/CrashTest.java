@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,5 +90,18 @@ public class CrashTest {
         assertEquals(List.of("main", "worker"), messages);
         assertEquals(List.of(activity, activity), activities);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void crashBeforeAnyActivityIsLogged() throws Exception {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("early");
+        });
+        worker.start();
+        worker.join();
+
+        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("FireCrasher.err");
+        assertEquals(1, logged.size());
+        assertEquals("early", logged.get(0).throwable.getMessage());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +114,13 @@ public class WallpaperTest {
 
         Phone.page(activity, 0);
         assertSame(adapter, grid.recyclerView.getAdapter());
+
+        // A jump to the last page destroys the grid's view; coming back builds a new one.
+        RecyclerView before = grid.recyclerView;
+        Phone.page(activity, 5);
+        Phone.page(activity, 0);
+        assertNotSame(before, grid.recyclerView);
+        assertEquals(24, grid.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -8,16 +8,17 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Shows an uncaught exception on the UI thread of the most recently created activity. It goes to
- * the CrashCallback if one is set, otherwise to a dialog.
+ * Shows an uncaught exception on the UI thread of the most recently created activity, until it is
+ * destroyed. It goes to the CrashCallback if one is set, otherwise to a dialog.
  */
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
   private Activity activity;
   private CrashCallback callback;
   /**
-   * Only onActivityCreated does anything. These callbacks must be registered with the Application
-   * before a crash, or activity is still null when uncaughtException runs.
+   * onActivityCreated keeps the activity and onActivityDestroyed lets it go. These callbacks must be
+   * registered with the Application before a crash, or activity is still null when uncaughtException
+   * runs.
    */
   private Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
     @Override
@@ -52,7 +53,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+      if (CrashHandler.this.activity == activity) {
+        CrashHandler.this.activity = null;
+      }
     }
   };
 
@@ -66,30 +69,32 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
   @Override
   public void uncaughtException(final Thread thread, final Throwable throwable) {
-    // The callback or dialog runs later on the UI thread. The log line below is written right
-    // away.
-    activity.runOnUiThread(new Runnable() {
+    // The callback or dialog runs later on the UI thread of a live activity; with none, the crash
+    // is only logged. The log line below is written right away.
+    if (activity != null) {
+      activity.runOnUiThread(new Runnable() {
 
-      @Override
-      public void run() {
-        if (callback != null) {
-          callback.onCrash(throwable, activity);
-        } else {
-          AlertDialog dialog = new AlertDialog.Builder(activity).create();
-          dialog.setTitle("Crash");
-          dialog.setMessage(throwable.getMessage());
-          dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Recover", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-              dialog.dismiss();
-              // Recovery dismisses the dialog first, then restarts through AppRestarter.
-              AppRestarter.restart(activity);
-            }
-          });
-          dialog.show();
+        @Override
+        public void run() {
+          if (callback != null) {
+            callback.onCrash(throwable, activity);
+          } else {
+            AlertDialog dialog = new AlertDialog.Builder(activity).create();
+            dialog.setTitle("Crash");
+            dialog.setMessage(throwable.getMessage());
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Recover", new DialogInterface.OnClickListener() {
+              @Override
+              public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                // Recovery dismisses the dialog first, then restarts through AppRestarter.
+                AppRestarter.restart(activity);
+              }
+            });
+            dialog.show();
+          }
         }
-      }
-    });
+      });
+    }
     Log.e("FireCrasher.err", thread.getName(), throwable);
   }
 

@@ -116,9 +116,9 @@ public class AppInfo {
 
         info = new AppInfo();
         info.setPackageName("com.example.roundcornerlite");
-        info.setDescription("Smallest size Flashlight app on playstore, Free and no ads.");
+        info.setDescription("Rounds the corners of your screen");
         info.setSortOrder(10);
-        info.setSummary("Smallest size Flashlight app on playstore, Free and no ads.");
+        info.setSummary("Rounds the corners of your screen");
         info.setTitle("Round Corners");
         info.setImageUrl("http://i.imgur.com/Ya3Lflu.png");
         packages.add(info);
