@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import android.widget.TextView;
  * Fragment for about us screen. In this page user can get information of the developer. Also, In this page, user rate app and share app.
  */
 
-public class AboutAppFragment extends i implements View.OnClickListener {
+public class AboutAppFragment extends Fragment implements View.OnClickListener {
 
     //ITEM VIEW
     Button rateButton, shareButton;
@@ -46,7 +46,7 @@ public class AboutAppFragment extends i implements View.OnClickListener {
 
     // Creates the fragment's view
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves the view detached from container; it is only returned from this
         // method.
         View rootView = inflater.inflate(
@@ -78,9 +78,9 @@ public class AboutAppFragment extends i implements View.OnClickListener {
         TextView txtView = (TextView) rootView.findViewById(R.id.txtVersion);
         // If the package lookup fails, the label shows "Version: ?" and the view is still created.
         try {
-            String pkgName = j().getApplicationContext().getPackageName();
+            String pkgName = getActivity().getApplicationContext().getPackageName();
             txtView.setText("Version: "
-                    + j().getApplicationContext().getPackageManager()
+                    + getActivity().getApplicationContext().getPackageManager()
                     .getPackageInfo(pkgName, 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             txtView.setText("Version: ?");
@@ -95,22 +95,22 @@ public class AboutAppFragment extends i implements View.OnClickListener {
         // other id does nothing.
         switch (v.getId()) {
             case R.id.imgFB:
-                openUrl(facebookUrl, j());
+                openUrl(facebookUrl, getActivity());
                 break;
             case R.id.imgTweeter:
-                openUrl(twitterUrl, j());
+                openUrl(twitterUrl, getActivity());
                 break;
             case R.id.imgGPlus:
-                openUrl(googlePlusUrl, j());
+                openUrl(googlePlusUrl, getActivity());
                 break;
             case R.id.txtYogeshDama:
-                openUrl("http://www.developer.example", j());
+                openUrl("http://www.developer.example", getActivity());
                 break;
             case R.id.btnShare:
-                AppActions.shareApp(j());
+                AppActions.shareApp(getActivity());
                 break;
             case R.id.btnRateUs:
-                AppActions.rateApp(j());
+                AppActions.rateApp(getActivity());
                 break;
         }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import com.draritro.santalivewallpapers.promo.AppInfo;
 /**
  * Shows the apps from AppInfo.getDefaultApps() in a one-column grid.
  */
-public class AppListFragment extends i {
+public class AppListFragment extends Fragment {
 
     Activity activity;
     SharedPreferences preferences;
@@ -25,12 +25,12 @@ public class AppListFragment extends i {
 
     // Creates the fragment's view
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.list_ads_activity, container, false);
 
-        activity = j();
+        activity = getActivity();
         preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         appList = (RecyclerView) rootView.findViewById(R.id.viewAppListNew);
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 /**
  * We can share apps with various social media such as Google Plus, Facebook, Whatsapp and other application as well.
  */
-public class InviteFriendsFragment extends i implements View.OnClickListener {
+public class InviteFriendsFragment extends Fragment implements View.OnClickListener {
 
     Activity activity;
 
@@ -51,11 +51,11 @@ public class InviteFriendsFragment extends i implements View.OnClickListener {
 
     // Creates the fragment's view
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.activity_invite_friends, container, false);
-        activity = j();
+        activity = getActivity();
 
         ImageButton facebook = (ImageButton) rootView
                 .findViewById(R.id.invite_friends_facebookNew);
@@ -81,8 +81,8 @@ public class InviteFriendsFragment extends i implements View.OnClickListener {
     public void shareViaWhatsApp(View v) {
         // The link is the market URL resource with the package name appended. The message resource
         // needs a format specifier for it, or the link is dropped.
-        String link = k().getString(R.string.txt_market_url) + activity.getPackageName();
-        String txt = String.format(k().getString(R.string.invite_friends_share_other_message), link);
+        String link = getResources().getString(R.string.txt_market_url) + activity.getPackageName();
+        String txt = String.format(getResources().getString(R.string.invite_friends_share_other_message), link);
 
         // Aims the share at WhatsApp's contact picker. Any exception from this path falls back to
         // a generic chooser that carries the same text.
@@ -92,15 +92,15 @@ public class InviteFriendsFragment extends i implements View.OnClickListener {
             intentWhatsApp.putExtra(Intent.EXTRA_TEXT, txt);
             intentWhatsApp.setClassName("com.whatsapp",
                     "com.whatsapp.ContactPicker");
-            a(intentWhatsApp);
+            startActivity(intentWhatsApp);
         } catch (Exception e) {
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, txt);
-            String title = k().getString(R.string.invite_friends_share_chooser);
+            String title = getResources().getString(R.string.invite_friends_share_chooser);
             Intent chooser = Intent.createChooser(intent, title);
-            a(chooser);
+            startActivity(chooser);
 
         }
     }
@@ -108,7 +108,7 @@ public class InviteFriendsFragment extends i implements View.OnClickListener {
 
     public void openUrl(String url) {
         Uri uri = Uri.parse(url);
-        a(new Intent(Intent.ACTION_VIEW, uri));
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
 
@@ -116,33 +116,33 @@ public class InviteFriendsFragment extends i implements View.OnClickListener {
      * Builds the same text as the WhatsApp path but always shows a chooser.
      */
     public void shareViaChooser(View v) {
-        String link = k().getString(R.string.txt_market_url)
+        String link = getResources().getString(R.string.txt_market_url)
                 + activity.getPackageName();
         String txt = String.format(
-                k().getString(R.string.invite_friends_share_other_message), link);
+                getResources().getString(R.string.invite_friends_share_other_message), link);
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, txt);
 
-        String title = a(R.string.txt_Sharevia);
+        String title = getString(R.string.txt_Sharevia);
         Intent chooser = Intent.createChooser(intent, title);
-        a(chooser);
+        startActivity(chooser);
     }
 
     public void shareViaFacebook(View v) {
         // The Facebook URL resource with the package name appended goes to whatever app handles
         // the view intent.
-        openUrl(a(R.string.txt_url_facebook) + activity.getPackageName());
+        openUrl(getString(R.string.txt_url_facebook) + activity.getPackageName());
     }
 
     public void shareViaGooglePlus(View v) {
         Intent shareIntent = new com.google.android.gms.c.a.a_2(activity)
                 .a("text/plain")
-                .a((CharSequence) a(R.string.txt_TryApp))
-                .a(Uri.parse(a(R.string.txt_market_url) + activity.getPackageName()))
+                .a((CharSequence) getString(R.string.txt_TryApp))
+                .a(Uri.parse(getString(R.string.txt_market_url) + activity.getPackageName()))
                 .a();
-        a(shareIntent, 0);
+        startActivityForResult(shareIntent, 0);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.draritro.santalivewallpapers;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,27 +16,27 @@ import java.util.List;
 
 /**
  * Fragment that shows one of three fixed wallpaper lists in a two-column grid. The list is chosen
- * by listType when the view is built. The adapter is detached whenever e(false) is called and
- * attached again on e(true).
+ * by listType when the view is built. The adapter is detached whenever setUserVisibleHint(false) is
+ * called and attached again on setUserVisibleHint(true).
  */
-public class WallpaperFragment extends android.support.v4.a.i {
+public class WallpaperFragment extends Fragment {
     /**
      * Selects the list that setupRecyclerView loads. It is compared case-insensitively against
      * "matrix", "part" and "circle", and any other value ends up with the matrix list. It is
-     * public, so code can set it directly. It keeps that value when h() is null, because a() then
-     * leaves it untouched.
+     * public, so code can set it directly. It keeps that value when getArguments() is null, because
+     * onCreateView then leaves it untouched.
      */
     public String listType = "matrix";
     RecyclerView recyclerView;
     /**
      * Set on the first setupRecyclerView call and never cleared. Later calls still build a new
      * adapter and store it in the adapter field, but they do not hand it to the RecyclerView. The
-     * newer adapter only reaches the view through e(true).
+     * newer adapter only reaches the view through setUserVisibleHint(true).
      */
     boolean adapterAttached = false;
     /**
-     * Holds the most recently built adapter. It is the one e(true) re-attaches. It stays null
-     * until setupRecyclerView has run.
+     * Holds the most recently built adapter. It is the one setUserVisibleHint(true) re-attaches. It
+     * stays null until setupRecyclerView has run.
      */
     WallpaperAdapter adapter;
 
@@ -666,7 +667,7 @@ public class WallpaperFragment extends android.support.v4.a.i {
     }
     /**
      * Needs a view whose layout contains R.id.card_recycler_view. If it does not, findViewById
-     * returns null and the next line throws. It runs once per a() call and replaces the
+     * returns null and the next line throws. It runs once per onCreateView call and replaces the
      * recyclerView and adapter fields each time.
      */
     private void setupRecyclerView(View view) {
@@ -677,7 +678,7 @@ public class WallpaperFragment extends android.support.v4.a.i {
         recyclerView.setHasFixedSize(true);
         // Two columns. A list of n items takes (n + 1) / 2 rows in integer division. For example,
         // 9 items give 5 rows and 24 items give 12.
-        GridLayoutManager mGridLayoutManager = new GridLayoutManager(j().getApplicationContext(), 2);
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2);
         recyclerView.setLayoutManager(mGridLayoutManager);
 
         // specify an adapter
@@ -685,8 +686,8 @@ public class WallpaperFragment extends android.support.v4.a.i {
         ArrayList<WallpaperItem> list = (ArrayList<WallpaperItem>) loadMatrixWallpapers();
 
         // The matrix list is loaded before this chain, so a listType matching none of the three
-        // names keeps that list. One example is "tress", the default a() uses when the key is
-        // missing. The casts rely on every loader returning an ArrayList; a loader returning
+        // names keeps that list. One example is "tress", the default onCreateView uses when the key
+        // is missing. The casts rely on every loader returning an ArrayList; a loader returning
         // another List type would throw ClassCastException here.
         if (listType.equalsIgnoreCase("matrix"))
             list = (ArrayList<WallpaperItem>) loadMatrixWallpapers();
@@ -697,32 +698,33 @@ public class WallpaperFragment extends android.support.v4.a.i {
 
         // A new adapter is built on every setup, even when the existing one is not replaced in the
         // RecyclerView below.
-        adapter = new WallpaperAdapter(j(), list);
+        adapter = new WallpaperAdapter(getActivity(), list);
 
         // attach the adapter on the first setup, and on a rebuilt view while the page is visible
         if (!adapterAttached || getUserVisibleHint()) {
             adapterAttached = true;
-            // A rebuilt view of a page that is not visible gets the adapter from a later e(true).
+            // A rebuilt view of a page that is not visible gets the adapter from a later
+            // setUserVisibleHint(true).
             recyclerView.setAdapter(adapter);
         }
 
     }
 
     /**
-     * Inflates the layout, takes listType from h() when it is available, then fills the grid.
-     * listType must be settled before setupRecyclerView runs, because that is the only place it is
-     * read.
+     * Inflates the layout, takes listType from getArguments() when it is available, then fills the
+     * grid. listType must be settled before setupRecyclerView runs, because that is the only place
+     * it is read.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the returned view is attached by the caller. Passing
         // container still gives the root its layout parameters.
         View view = inflater.inflate(R.layout.wallpaper_fragment, container, false);
-        // When h() is non-null, the value stored under "listtype" replaces the field, including
-        // the field's own default of "matrix". If the key is absent, the value becomes "tress",
-        // which leads to the matrix list through the fallback in setupRecyclerView.
-        if (h() != null)
-            listType = h().getString("listtype", "tress");
+        // When getArguments() is non-null, the value stored under "listtype" replaces the field,
+        // including the field's own default of "matrix". If the key is absent, the value becomes
+        // "tress", which leads to the matrix list through the fallback in setupRecyclerView.
+        if (getArguments() != null)
+            listType = getArguments().getString("listtype", "tress");
         // This must come after listType is read, or the grid would show the list for the earlier
         // value.
         setupRecyclerView(view);
@@ -732,9 +734,9 @@ public class WallpaperFragment extends android.support.v4.a.i {
 
     // attaches the adapter while visible and detaches it otherwise
     @Override
-    public void e(boolean isVisible) {
+    public void setUserVisibleHint(boolean isVisible) {
         // The base call runs first, so its behaviour is unchanged whichever branch follows.
-        super.e(isVisible);
+        super.setUserVisibleHint(isVisible);
         if (isVisible) {
             // recyclerView and adapter are both null until setupRecyclerView has run. A call
             // before the view exists therefore does nothing, and the first setup attaches the
@@ -745,8 +747,8 @@ public class WallpaperFragment extends android.support.v4.a.i {
             }
         } else {
             // Detaching with null makes the RecyclerView remove and recycle its item views. The
-            // adapter field is kept, so a later e(true) can attach it again without rebuilding the
-            // list.
+            // adapter field is kept, so a later setUserVisibleHint(true) can attach it again without
+            // rebuilding the list.
             if (recyclerView != null) {
                 recyclerView.setAdapter(null);
             }

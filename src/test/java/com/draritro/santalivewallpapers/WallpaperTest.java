@@ -167,8 +167,8 @@ public class WallpaperTest {
 
         WallpaperFragment grid = Phone.page(activity, 0);
         Phone.onMain(() -> {
-            grid.e(false);
-            grid.e(true);
+            grid.setUserVisibleHint(false);
+            grid.setUserVisibleHint(true);
         });
         assertEquals(R.drawable.icn_downloaded, downloadIcon(grid, 0));
     }
