@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +30,7 @@ public class FullscreenPreviewActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreen_preview);
         bigUrl = getIntent().getStringExtra("big_url");
-        e_2.a(this).a(bigUrl).a(R.drawable.loading_img).a((ImageView) findViewById(R.id.imgPreview));
+        Glide.with(this).load(bigUrl).placeholder(R.drawable.loading_img).into((ImageView) findViewById(R.id.imgPreview));
         findViewById(R.id.btnDownload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.draritro.santalivewallpapers.R;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class AppAdapter extends RecyclerView.Adapter {
         AppViewHolder vh = (AppViewHolder) holder;
         vh.nameView.setText(app.getTitle());
         vh.descriptionView.setText(app.getDescription());
-        e_2.b(context).a(app.getImageUrl()).a(R.drawable.placeholder_icon).a().b(R.drawable.placeholder_icon).a(vh.iconView);
+        Glide.with(context).load(app.getImageUrl()).placeholder(R.drawable.placeholder_icon).crossFade().error(R.drawable.placeholder_icon).into(vh.iconView);
         // Both branches set a background, so a recycled holder never keeps its previous row's
         // color.
         if (isOddPosition(position))

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.draritro.santalivewallpapers.FileUtils;
 import com.draritro.santalivewallpapers.FullscreenPreviewActivity;
 import com.draritro.santalivewallpapers.R;
@@ -74,7 +74,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
     public void bindItem(ItemViewHolder viewHolder, int position) {
          final WallpaperItem item = items.get(position);
-        e_2.a(activity).a(item.getSmallUrl()).a(R.drawable.loading_img).a(viewHolder.thumbnailView);
+        Glide.with(activity).load(item.getSmallUrl()).placeholder(R.drawable.loading_img).into(viewHolder.thumbnailView);
         // Both branches set an icon, so a recycled holder does not keep the previous row's state.
         if (isDownloaded(item.getBigUrl()))
             viewHolder.downloadButton.setImageResource(R.drawable.icn_downloaded);
