@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import com.google.android.gms.plus.PlusShare;
+
 /**
  * We can share apps with various social media such as Google Plus, Facebook, Whatsapp and other application as well.
  */
@@ -137,11 +139,11 @@ public class InviteFriendsFragment extends Fragment implements View.OnClickListe
     }
 
     public void shareViaGooglePlus(View v) {
-        Intent shareIntent = new com.google.android.gms.c.a.a_2(activity)
-                .a("text/plain")
-                .a((CharSequence) getString(R.string.txt_TryApp))
-                .a(Uri.parse(getString(R.string.txt_market_url) + activity.getPackageName()))
-                .a();
+        Intent shareIntent = new PlusShare.Builder(activity)
+                .setType("text/plain")
+                .setText(getString(R.string.txt_TryApp))
+                .setContentUrl(Uri.parse(getString(R.string.txt_market_url) + activity.getPackageName()))
+                .getIntent();
         startActivityForResult(shareIntent, 0);
     }
 
