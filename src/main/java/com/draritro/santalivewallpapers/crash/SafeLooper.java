@@ -32,7 +32,7 @@ public class SafeLooper implements Runnable {
     mainHandler.post(new SafeLooper());
   }
 
-  public static void setUncaughtExceptionHandler(java.lang.Thread.UncaughtExceptionHandler handler) {
+  public static void setUncaughtExceptionHandler(Thread.UncaughtExceptionHandler handler) {
     userHandler = handler;
   }
 

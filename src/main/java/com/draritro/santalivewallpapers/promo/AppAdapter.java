@@ -63,7 +63,7 @@ public class AppAdapter extends RecyclerView.Adapter {
         this.context = ctx;
         // Picked once per adapter, in 0..8 for the nine entries, so row colors stay fixed while
         // scrolling.
-        colorIndex = new Random().nextInt(darkColors.length - 0) + 0;
+        colorIndex = new Random().nextInt(darkColors.length);
     }
 
     @Override
@@ -87,9 +87,9 @@ public class AppAdapter extends RecyclerView.Adapter {
         // Both branches set a background, so a recycled holder never keeps its previous row's
         // color.
         if (isOddPosition(position))
-            vh.containerView.setBackgroundColor(Color.parseColor(darkColors[colorIndex].toString()));
+            vh.containerView.setBackgroundColor(Color.parseColor(darkColors[colorIndex]));
         else {
-            vh.containerView.setBackgroundColor(Color.parseColor(lightColors[colorIndex].toString()));
+            vh.containerView.setBackgroundColor(Color.parseColor(lightColors[colorIndex]));
         }
         final String packagename = app.getPackageName();
         vh.containerView.setOnClickListener(new View.OnClickListener() {

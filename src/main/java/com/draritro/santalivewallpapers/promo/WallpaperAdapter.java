@@ -29,7 +29,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     private ArrayList<WallpaperItem> items;
     private Activity activity ;
 
-    public WallpaperAdapter(Activity activity, ArrayList<com.draritro.santalivewallpapers.promo.WallpaperItem> items) {
+    public WallpaperAdapter(Activity activity, ArrayList<WallpaperItem> items) {
         this.items = items;
         this.activity = activity;
     }
@@ -45,9 +45,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             if (nameArray.length >0 ){
                 fileName = nameArray[nameArray.length-1];
             }
-            boolean isavailable = FileUtils.isFileAvailable(fileName, this.activity);
-
-            if (isavailable) {
+            if (FileUtils.isFileAvailable(fileName, this.activity)) {
                 isdownloaded = true;
             }
 
@@ -128,7 +126,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     /**
      * One row layout serves every view type.
      */
-    public ItemViewHolder inflateViewHolder(ViewGroup parent, int i) {
+    public ItemViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_layout, parent, false);
         return new ItemViewHolder(view);
     }
